@@ -112,8 +112,7 @@ public class ObjectPopulator {
 			// type, which then needs an accessible no-argument constructor. It is set back so the
 			// parent holds it before recursing.
 			Object o = createOrRetreiveInstance(retorno, getMethod);
-			Method setMethod = getSetMethod(attrName, clazz, o);
-			setMethod.invoke(retorno, new Object[] {o});
+			ObjectPopulator.setValue(retorno, attrName, o);
 			// invoca o metodo recursivamente para o restante do caminho do atributo
 			ObjectPopulator.setValue(o, attr.substring(dotIndex+1), value);
 		}

@@ -36,6 +36,9 @@ public class ObjectPopulatorTest {
 		}
 	}
 
+	public static class Folha extends No {
+	}
+
 	@Test
 	public void setsPlainAndNestedAttributesBuildingMiddleObjects() {
 		No no = (No) ObjectPopulator.populateObject(new No(), new String[] { "nome", "filho.filho.nome" },
@@ -43,6 +46,14 @@ public class ObjectPopulatorTest {
 		assertEquals("raiz", no.getNome());
 		assertEquals("neto", no.getFilho().getFilho().getNome());
 		assertEquals("inicial", no.getFilho().getNome());
+	}
+
+	@Test
+	public void setsNestedAttributeOnExistingSubclassInstance() {
+		Folha raiz = new Folha();
+		raiz.setFilho(new Folha());
+		ObjectPopulator.populateObject(raiz, new String[] { "filho.nome" }, new Object[] { "filho" });
+		assertEquals("filho", raiz.getFilho().getNome());
 	}
 
 	@Test
