@@ -85,9 +85,8 @@ public class ObjectPopulator {
 	@SuppressWarnings("unchecked")
 	private static void setValue(Object obj, String attr, Object value) throws Exception {
 		
-		Object retorno = obj;
 		int dotIndex = attr.indexOf(".");
-		Class clazz = retorno.getClass();
+		Class clazz = obj.getClass();
 		
 		if (dotIndex < 0) {
 			// A null value is skipped, so the target attribute keeps its current value.
@@ -97,22 +96,21 @@ public class ObjectPopulator {
 				// overload at run time, such as an int setter for an Integer value.
 				if (method == null) {
 					String methodName = "set" + attr.substring(0, 1).toUpperCase() + attr.substring(1);
-					Statement stm = new Statement(retorno, methodName, new Object[] { value });
+					Statement stm = new Statement(obj, methodName, new Object[] { value });
 					stm.execute();
 				} else {
 					
-					method.invoke(retorno, new Object[] { value });
+					method.invoke(obj, new Object[] { value });
 				}
 			}
 		} else {
 			String attrName = attr.substring(0, dotIndex);
-			Class getMethodClass = clazz;
-			Method getMethod = getGetMethod(attrName, getMethodClass);
+			Method getMethod = getGetMethod(attrName, clazz);
 			// An existing nested object is reused. Otherwise one is built from the getter's return
 			// type, which then needs an accessible no-argument constructor. It is set back so the
 			// parent holds it before recursing.
-			Object o = createOrRetreiveInstance(retorno, getMethod);
-			ObjectPopulator.setValue(retorno, attrName, o);
+			Object o = createOrRetreiveInstance(obj, getMethod);
+			ObjectPopulator.setValue(obj, attrName, o);
 			// invoca o metodo recursivamente para o restante do caminho do atributo
 			ObjectPopulator.setValue(o, attr.substring(dotIndex+1), value);
 		}
