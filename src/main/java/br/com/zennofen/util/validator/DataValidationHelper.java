@@ -45,7 +45,7 @@ public class DataValidationHelper {
                 // The second digit reuses the first nine digits plus the first check digit, with
                 // weights 11 down to 2.
                 for (i = 0; i < 10; i++) {
-                    num = (int) (cpfCnpj.charAt(i) - 48);
+                    num = (cpfCnpj.charAt(i) - 48);
                     sm = sm + (num * peso);
                     peso = peso - 1;
                 }
