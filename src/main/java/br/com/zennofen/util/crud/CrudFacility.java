@@ -136,7 +136,6 @@ public class CrudFacility {
 		// non-numeric part make the parser throw and are skipped.
 		while (iter.hasNext() && !keyLocated) {
 			String key = (String) iter.next();
-			String crud = (String) mapOfDocuments.get(key);
 
 			try {
 				if (documentosParser(key) == locateKey) {
